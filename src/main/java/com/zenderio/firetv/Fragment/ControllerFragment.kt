@@ -163,7 +163,7 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
             rootView?.devicesRecycler?.adapter =
                 AvailableDevicesAdapter(requireContext(), devices) { device: Device ->
                     // Save selected device
-                    ChannelsFragment.setChannels(emptyList())
+                    ChannelsFragment.channels = emptyList()
 
                     // Any exception from saving or connecting is swallowed. The sheet is still
                     // dismissed and the status still shows the device as connected.
@@ -213,10 +213,10 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
      */
     private fun isDeviceConnected(): Boolean {
         if (devicePref != null)
-            return devicePref!!.connectedDevice != null
+            return devicePref!!.getConnectedDevice() != null
         else if (context != null) {
             devicePref = DevicePref(context)
-            return devicePref!!.connectedDevice != null
+            return devicePref!!.getConnectedDevice() != null
         } else return false
     }
 
@@ -237,8 +237,8 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
             binding.imgConnected.visibility = View.VISIBLE
             // Falls back to "Connected" when no saved device can be read at this point.
             binding.txtStatus.text = if (devicePref != null) {
-                if (devicePref!!.connectedDevice != null) {
-                    devicePref!!.connectedDevice!!.userDeviceName.toString()
+                if (devicePref!!.getConnectedDevice() != null) {
+                    devicePref!!.getConnectedDevice()!!.userDeviceName.toString()
                 } else "Connected"
             } else "Connected"
         } else {

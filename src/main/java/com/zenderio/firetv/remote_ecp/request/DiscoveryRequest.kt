@@ -15,7 +15,8 @@ import java.net.InetAddress
 
 class DiscoveryRequest : ECPRequest<List<Device>>() {
     companion object {
-        private const val SSDP_ADDRESS: String = "239.255.255.250"
+        /** The SSDP group; the system property "firetv.ssdp.address" points the search elsewhere. */
+        private val SSDP_ADDRESS: String = System.getProperty("firetv.ssdp.address", "239.255.255.250")
         private const val SSDP_PORT: Int = 1900
         private const val SSDP_SEARCH_MESSAGE = "M-SEARCH * HTTP/1.1\nHOST: 239.255.255.250:1900\nMAN: \"ssdp:discover\"\nST: urn:dial-multiscreen-org:service:dial:1"
     }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Firebase's DatabaseError; the in-process tree never fails.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
