@@ -10,7 +10,10 @@ for aar in "$T"/aars/*.aar; do
   d="$T/aar/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes"
+    if [ -f "$jar" ]; then
+      # Exit 11: the jar has no META-INF to leave out.
+      unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]
+    fi
   done
   if [ -d "$d/res" ]; then
     # aapt 1 reads neither <id name=".."/> nor formats on android: attrs in a declare-styleable.

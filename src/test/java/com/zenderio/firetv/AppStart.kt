@@ -1,0 +1,82 @@
+package com.zenderio.firetv
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The README's start command, not a test: starts the launcher activity in Robolectric as a
+ * launcher would, runs the main looper and prints the texts on screen. -Dfiretv.taps="A,B,..."
+ * then taps, one after another, the view showing each text (waiting up to 10 s for it to appear)
+ * and prints the screen after each tap. -Dfiretv.onboarded=true starts as a later launch.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    private lateinit var activity: Activity
+    private var toasts = 0
+
+    @Test
+    fun start() {
+        activity = if (System.getProperty("firetv.onboarded") == "true") startMain(Activity::class.java) else launch().get()
+        settle()
+        print("Started")
+        System.getProperty("firetv.taps").orEmpty().split(",").filter { it.isNotBlank() }.forEach { text ->
+            val deadline = System.currentTimeMillis() + 10_000
+            var view = find(text.trim())
+            while (view == null && System.currentTimeMillis() < deadline) {
+                settle()
+                view = find(text.trim())
+            }
+            checkNotNull(view) { "Nothing on screen shows \"$text\"" }.performClick()
+            settle()
+            print("Tapped \"$text\"")
+        }
+    }
+
+    /** Runs the main looper for a moment, following any activity that was started. */
+    private fun settle() {
+        repeat(10) {
+            idle()
+            shadowOf(activity).nextStartedActivity?.let { intent ->
+                val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(type, intent).setup().get()
+            }
+            Thread.sleep(100)
+        }
+    }
+
+    private fun roots(): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    private fun find(text: String): View? {
+        for (root in roots().reversed()) {
+            val hit = views(root).firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription == text }
+            var view = hit
+            while (view != null && !view.isClickable) view = view.parent as? View
+            if (view != null) return view
+        }
+        return null
+    }
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun print(heading: String) {
+        println("== $heading: ${activity.javaClass.simpleName}")
+        roots().flatMap(::views).filterIsInstance<TextView>().map { it.text.toString() }
+            .filter { it.isNotBlank() }.forEach { println("  $it") }
+        val shown = ShadowToast.shownToastCount()
+        if (shown > toasts) println("  (toast) ${ShadowToast.getTextOfLatestToast()}")
+        toasts = shown
+    }
+}
