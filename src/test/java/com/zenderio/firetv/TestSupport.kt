@@ -8,6 +8,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.zenderio.firetv.Activity.OnboardingActivity
 import com.zenderio.firetv.Utils.PrefManager
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInStore
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.zenderio.firetv.Fragment.ChannelsFragment
+import com.zenderio.firetv.Utils.Consts
+import com.zenderio.firetv.ft_apis.AdbConnectionManager
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,3 +54,59 @@ fun FragmentActivity.currentFragment(): Fragment {
 fun idle() = ShadowLooper.idleMainLooper()
 
 fun View.find(id: Int): View = findViewById<View>(id)!!
+
+/**
+ * Each test starts from a fresh app: a free user, no key presses used, an empty database and
+ * store, no channels held and no ADB connection.
+ */
+abstract class AppTest {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshApp() {
+        Consts.IS_PREMIUM = false
+        Consts.COUNT = 0
+        Consts.DB_CHANNELS = emptyList()
+        ChannelsFragment.channels = emptyList()
+        FirebaseDatabase.getInstance().reference.child("apps").setValue(null)
+        FirebaseDatabase.getInstance().reference.child("nones").setValue(null)
+        StandInStore.products.clear()
+        StandInStore.purchases.clear()
+    }
+
+    @After
+    fun disconnect() {
+        AdbConnectionManager.getInstance(app).close()
+    }
+}
+
+/** Runs the main looper until [done] holds, for up to ten seconds. */
+fun await(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        idle()
+        Thread.sleep(50)
+    }
+}
+
+/** The database stand-in, as a test fills and reads it. */
+object FirebaseDatabaseEntries {
+    fun put(key: String, name: String, packageName: String, icon: String = "") =
+        FirebaseDatabase.getInstance().reference.child("apps").child(key)
+            .setValue(mapOf("name" to name, "icon" to icon, "package" to packageName))
+
+    fun read(node: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().reference.child(node).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                value = snapshot.value
+            }
+
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        return value
+    }
+}
+
+fun annualPurchase() = Purchase("""{"productIds":["firetv_annual"],"purchaseState":0}""", "")
