@@ -14,7 +14,12 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.security.KeyPair;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * One ADB connection to one device at a time. A stream opened while a connect is under way, or
@@ -24,6 +29,12 @@ import java.util.concurrent.TimeUnit;
 public abstract class AbsAdbConnectionManager implements Closeable {
 
     private static final int TIMEOUT_MS = 5000;
+    private static final int OPEN_WAIT_MS = 1000;
+    private static final ExecutorService OPENER = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private AdbConnection connection;
     private String host;
@@ -78,7 +89,20 @@ public abstract class AbsAdbConnectionManager implements Closeable {
             }
         }
         if (current == null) throw new IOException("Not connected");
-        return new AdbStream(current.open(destination));
+        // adblib's open() can miss an answer that comes back at once and then waits forever, so
+        // a wait longer than OPEN_WAIT_MS is cut short and the open is tried again.
+        final AdbConnection connection = current;
+        for (int attempt = 1; ; attempt++) {
+            Future<com.tananaev.adblib.AdbStream> opening = OPENER.submit(() -> connection.open(destination));
+            try {
+                return new AdbStream(opening.get(OPEN_WAIT_MS, TimeUnit.MILLISECONDS));
+            } catch (TimeoutException e) {
+                opening.cancel(true);
+                if (attempt == 3) throw new IOException("Opening " + destination + " timed out");
+            } catch (ExecutionException e) {
+                throw (Exception) e.getCause();
+            }
+        }
     }
 
     @Override
