@@ -72,6 +72,16 @@ public class FireTvStandIn implements Closeable {
     }
 
     public FireTvStandIn start() throws IOException {
+        try {
+            listenAll();
+        } catch (IOException e) {
+            close();
+            throw e;
+        }
+        return this;
+    }
+
+    private void listenAll() throws IOException {
         DatagramSocket ssdp = new DatagramSocket(null);
         ssdp.setReuseAddress(true);
         ssdp.bind(new InetSocketAddress(ssdpAddress, SSDP_PORT));
@@ -83,7 +93,6 @@ public class FireTvStandIn implements Closeable {
             ServerSocket adb = listen(tv.address, ADB_PORT);
             daemon(() -> accept(adb, socket -> new AdbSession(tv, socket).run()));
         }
-        return this;
     }
 
     @Override

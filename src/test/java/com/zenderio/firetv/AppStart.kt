@@ -4,10 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zenderio.firetv.Utils.PrefManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -26,7 +28,8 @@ class AppStart {
 
     @Test
     fun start() {
-        activity = if (System.getProperty("firetv.onboarded") == "true") startMain(Activity::class.java) else launch().get()
+        if (System.getProperty("firetv.onboarded") == "true") PrefManager(RuntimeEnvironment.getApplication()).setFirstLaunchDone()
+        activity = launch().get()
         settle()
         print("Started")
         System.getProperty("firetv.taps").orEmpty().split(",").filter { it.isNotBlank() }.forEach { text ->
