@@ -134,17 +134,19 @@ class TvJobsTest : AppTest() {
             "input text 'e'", "input text 'r'", "input text 'e'", "input keyevent 67")
     }
 
-    private fun channels(main: MainActivity): RecyclerView {
+    /** The channels screen with the saved TV's three apps listed, Netflix in the catalogue. */
+    private fun channels(): Pair<MainActivity, RecyclerView> {
+        FirebaseDatabaseEntries.put("netflix", "Netflix", "com.netflix.ninja")
+        val (main, _) = remote()
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.itemChannels
-        return main.currentFragment().requireView().find(R.id.channelsRecycler) as RecyclerView
+        val list = main.currentFragment().requireView().find(R.id.channelsRecycler) as RecyclerView
+        await { list.adapter?.itemCount == 3 }
+        return main to list
     }
 
     @Test
     fun channelsListTheTvsAppsWithCatalogueEntriesAndReportTheOthers() {
-        FirebaseDatabaseEntries.put("netflix", "Netflix", "com.netflix.ninja")
-        val (main, _) = remote()
-        val list = channels(main)
-        await { list.adapter?.itemCount == 3 }
+        val list = channels().second
         list.item("Netflix")
         list.item("org.example.unknown")
         assertEquals(mapOf("comamazonfirebat" to "com.amazon.firebat", "orgexampleunknown" to "org.example.unknown"),
@@ -153,10 +155,7 @@ class TvJobsTest : AppTest() {
 
     @Test
     fun aPremiumTapLaunchesTheAppOnTheTvAndAFreeTapOpensTheSubscription() {
-        FirebaseDatabaseEntries.put("netflix", "Netflix", "com.netflix.ninja")
-        val (main, _) = remote()
-        val list = channels(main)
-        await { list.adapter?.itemCount == 3 }
+        val (main, list) = channels()
         list.item("Netflix").performClick()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
