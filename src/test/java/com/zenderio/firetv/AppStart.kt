@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 class AppStart {
 
     private lateinit var activity: Activity
+    private val backStack = mutableListOf<Activity>()
     private var toasts = 0
 
     @Test
@@ -45,14 +46,16 @@ class AppStart {
         }
     }
 
-    /** Runs the main looper for a moment, following any activity that was started. */
+    /** Runs the main looper for a moment, following any activity started, back when one finishes. */
     private fun settle() {
         repeat(10) {
             idle()
             shadowOf(activity).nextStartedActivity?.let { intent ->
                 val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                backStack.add(activity)
                 activity = Robolectric.buildActivity(type, intent).setup().get()
             }
+            while (activity.isFinishing && backStack.isNotEmpty()) activity = backStack.removeAt(backStack.size - 1)
             Thread.sleep(100)
         }
     }
