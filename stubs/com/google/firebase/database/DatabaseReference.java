@@ -34,14 +34,11 @@ public class DatabaseReference {
 
     /** Calls the listener once with what is stored here now. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        DataSnapshot.Node node;
+        DataSnapshot snapshot;
         synchronized (root) {
-            node = root;
-            for (String key : path.split("/")) {
-                node = key.isEmpty() || node == null ? node : node.children.get(key);
-            }
+            snapshot = path.isEmpty() ? new DataSnapshot(root) : new DataSnapshot(root).child(path);
         }
-        listener.onDataChange(new DataSnapshot(node));
+        listener.onDataChange(snapshot);
     }
 
     private static DataSnapshot.Node toNode(Object value) {
