@@ -1,6 +1,8 @@
 package com.zenderio.firetv
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -17,10 +20,11 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The README's start command, not a test: starts the launcher activity in Robolectric as a
  * launcher would, runs the main looper and prints the texts on screen. -Dfiretv.taps="A,B,..."
- * then taps, one after another, the view showing each text (waiting up to 10 s for it to appear)
+ * then taps, one after another, the middle of the text showing each word (waiting up to 10 s for it to appear)
  * and prints the screen after each tap. -Dfiretv.onboarded=true starts as a later launch.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class AppStart {
 
     private lateinit var activity: Activity
@@ -40,7 +44,7 @@ class AppStart {
                 settle()
                 view = find(text.trim())
             }
-            checkNotNull(view) { "Nothing on screen shows \"$text\"" }.performClick()
+            tap(checkNotNull(view) { "Nothing on screen shows \"$text\"" })
             settle()
             print("Tapped \"$text\"")
         }
@@ -63,14 +67,18 @@ class AppStart {
     private fun roots(): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
-    private fun find(text: String): View? {
-        for (root in roots().reversed()) {
-            val hit = views(root).firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription == text }
-            var view = hit
-            while (view != null && !view.isClickable) view = view.parent as? View
-            if (view != null) return view
+    private fun find(text: String): View? =
+        roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it is TextView && it.text.toString() == text } }
+
+    /** A finger's tap on the middle of [view]: the window hands the touch to whatever takes it there. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val touch = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(touch)
+            touch.recycle()
         }
-        return null
     }
 
     private fun views(view: View): List<View> =
