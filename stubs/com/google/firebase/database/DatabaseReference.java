@@ -19,8 +19,9 @@ public class DatabaseReference {
         return new DatabaseReference(root, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    /** Stores a value here: a map becomes child nodes, null removes the node. */
+    /** Stores a value here, and prints it: a map becomes child nodes, null removes the node. */
     public void setValue(Object value) {
+        System.out.println("[database] " + path + " = " + value);
         synchronized (root) {
             DataSnapshot.Node parent = root;
             String[] keys = path.split("/");
