@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FireTvStandIn implements Closeable {
 
@@ -65,6 +66,8 @@ public class FireTvStandIn implements Closeable {
     private final List<Tv> tvs;
     private final String ssdpAddress;
     private final List<Closeable> sockets = new ArrayList<>();
+    /** How many SSDP searches it has answered. */
+    public final AtomicInteger searches = new AtomicInteger();
 
     public FireTvStandIn(List<Tv> tvs, String ssdpAddress) {
         this.tvs = tvs;
@@ -120,6 +123,7 @@ public class FireTvStandIn implements Closeable {
                 DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
                 ssdp.receive(packet);
                 if (!new String(buffer, 0, packet.getLength(), StandardCharsets.UTF_8).startsWith("M-SEARCH")) continue;
+                searches.incrementAndGet();
                 for (Tv tv : tvs) {
                     byte[] reply = ("HTTP/1.1 200 OK\r\nST: urn:dial-multiscreen-org:service:dial:1\r\n"
                             + "LOCATION: http://" + tv.address + ":" + HTTP_PORT + "/dd.xml\r\n"

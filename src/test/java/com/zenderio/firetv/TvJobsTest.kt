@@ -5,11 +5,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.StandInStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenderio.firetv.Activity.MainActivity
 import com.zenderio.firetv.Activity.SubscriptionActivity
 import com.zenderio.firetv.Utils.Consts
+import com.zenderio.firetv.ft_apis.FireTvViewModel
 import com.zenderio.firetv.remote.model.Device
 import com.zenderio.firetv.remote.utils.DevicePref
 import firetv.FireTvStandIn
@@ -56,7 +59,7 @@ class TvJobsTest : AppTest() {
     private fun awaitCommands(vararg expected: String) {
         await { livingRoom.received.size >= expected.size }
         Thread.sleep(200)
-        assertEquals(expected.sorted(), livingRoom.received.sorted())
+        assertEquals(expected.toList(), livingRoom.received)
     }
 
     private fun RecyclerView.item(text: String): View {
@@ -130,15 +133,22 @@ class TvJobsTest : AppTest() {
         val edit = view.find(R.id.edtSearch) as EditText
         "hi there".forEach { edit.append(it.toString()) }
         edit.text.delete(edit.length() - 1, edit.length())
-        awaitCommands("input text 'h'", "input text 'i'", "input text '%20'", "input text 't'", "input text 'h'",
+        awaitCommands("input text 'h'", "input text 'i'", "input text '%s'", "input text 't'", "input text 'h'",
             "input text 'e'", "input text 'r'", "input text 'e'", "input keyevent 67")
+    }
+
+    @Test
+    fun commandsSentTogetherReachTheTvInTurn() {
+        val keys = (1..12).map { "input keyevent $it" }
+        FireTvViewModel(app).apply { connect(livingRoom.address) }.run { keys.forEach(::execute) }
+        awaitCommands(*keys.toTypedArray())
     }
 
     /** The channels screen with the saved TV's three apps listed, Netflix in the catalogue. */
     private fun channels(): Pair<MainActivity, RecyclerView> {
         FirebaseDatabaseEntries.put("netflix", "Netflix", "com.netflix.ninja")
         val (main, _) = remote()
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.itemChannels
+        main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.itemChannels
         val list = main.currentFragment().requireView().find(R.id.channelsRecycler) as RecyclerView
         await { list.adapter?.itemCount == 3 }
         return main to list
@@ -151,6 +161,29 @@ class TvJobsTest : AppTest() {
         list.item("org.example.unknown")
         assertEquals(mapOf("comamazonfirebat" to "com.amazon.firebat", "orgexampleunknown" to "org.example.unknown"),
             FirebaseDatabaseEntries.read("nones"))
+    }
+
+    @Test
+    fun aTvPickedOnTheChannelsScreenListsItsAppsAndEndsTheScanAndLeavingKeepsNoObserver() {
+        val main = startMain(MainActivity::class.java)
+        val observers = (main.lifecycle as LifecycleRegistry).observerCount
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNav)!!
+        tabs.selectedItemId = R.id.itemChannels
+        val view = main.currentFragment().requireView()
+        view.find(R.id.btnConnect).performClick()
+        val devices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.devicesRecycler)!!
+        await { devices.adapter?.itemCount == 2 }
+        devices.item("Living Room").performClick()
+        val list = view.find(R.id.channelsRecycler) as RecyclerView
+        await { list.adapter?.itemCount == 3 }
+
+        val searches = tvs.searches.get()
+        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
+        Thread.sleep(500)
+        assertEquals(searches, tvs.searches.get())
+        tabs.selectedItemId = R.id.itemController
+        idle()
+        assertEquals(observers, (main.lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -124,7 +123,8 @@ class ChannelsFragment : Fragment() {
         binding.loader.visibility = View.VISIBLE
 
         fireTvViewModel.execute2("pm list packages -3")
-        fireTvViewModel.watchCommandOutput().observe((requireActivity() as LifecycleOwner)) {
+        fireTvViewModel.watchCommandOutput().removeObservers(viewLifecycleOwner)
+        fireTvViewModel.watchCommandOutput().observe(viewLifecycleOwner) {
             fireTvViewModel.parseResponse(it.toString(), object : FireTvViewModel.OnChannelsFetchedListener {
                 override fun onFetched(packageNames: List<Channels>) {
                     // Packages found in DB_CHANNELS are replaced by the stored entry; unknown ones
@@ -188,6 +188,7 @@ class ChannelsFragment : Fragment() {
         val sheet = BottomSheetDialog(requireContext())
         sheet.setContentView(rootView.root)
         sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        sheet.setOnDismissListener { stopScanning() }
         rootView.btnClose.setOnClickListener {
             stopScanning()
             sheet.dismiss()

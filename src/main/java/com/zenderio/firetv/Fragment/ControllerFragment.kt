@@ -414,9 +414,9 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
 
                             else -> {
                                 if (keypress == " ") {
-                                    // A space is sent as "%20" for "input text" to turn into a
+                                    // A space is sent as "%s" for "input text" to turn into a
                                     // space on the device.
-                                    keypress = "%20"
+                                    keypress = "%s"
                                 }
                                 sendStringLiteral(keypress)
                             }

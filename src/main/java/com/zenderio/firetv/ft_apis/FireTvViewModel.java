@@ -27,10 +27,10 @@ public class FireTvViewModel extends AndroidViewModel {
 
     private static final int DEFAULT_PORT_ADDRESS = 5555;
     /**
-     * Up to three tasks run at once, so connect and execute calls can overlap; extra tasks wait in
-     * the queue.
+     * One task runs at a time, in the order submitted, so commands reach the one shell stream in
+     * the order they were sent and only after an earlier connect has finished.
      */
-    private final ExecutorService executor = Executors.newFixedThreadPool(3);
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final MutableLiveData<CharSequence> commandOutput = new MutableLiveData<>();
     private AdbStream adbShellStream;
 
