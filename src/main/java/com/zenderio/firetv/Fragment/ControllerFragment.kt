@@ -398,8 +398,7 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
                     } else {
                         null
                     }
-                    // Any shrink counts as one backspace, even if several characters were removed
-                    // in one change; only the empty-field case above sends more than one.
+                    // A shrink sends one backspace for each character removed in the change.
                     if (mOldText.length > newText.length) {
                         keypress = "BACKSPACE"
                     }
@@ -409,7 +408,7 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
                     if (keypress != null) {
                         when (keypress) {
                             "BACKSPACE" -> {
-                                sendBackspace()
+                                repeat(-deltaLength) { sendBackspace() }
                             }
 
                             else -> {

@@ -41,9 +41,7 @@ data class FireTvDevice(
 
                 // Reduce the location URL to its host part
                 if (locationUrl.contains("/")) {
-                    ip = locationUrl.substring(0, locationUrl.lastIndexOf("/"))
-                    ip = ip.substring(0, ip.lastIndexOf(":"))
-                    ip = ip.substring(ip.lastIndexOf("/") + 1)
+                    ip = url.host
                 }
 
                 // Skipped on exceptions after the stream opens; the connection is never

@@ -134,10 +134,10 @@ public class FireTvViewModel extends AndroidViewModel {
                             StringBuilder sb = new StringBuilder();
                             while ((line = reader.readLine()) != null) {
                                 // The builder holds every line since the shell opened, so
-                                // observers get the whole transcript. postValue may merge rapid
-                                // updates, and the latest text wins.
+                                // observers get a copy of the whole transcript. postValue may
+                                // merge rapid updates, and the latest text wins.
                                 sb.append(line).append("\n");
-                                commandOutput.postValue(sb);
+                                commandOutput.postValue(sb.toString());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -28,9 +28,14 @@ class DiscoveryRequest : ECPRequest<List<Device>>() {
         sock.soTimeout = 1000
 
         val sendData = SSDP_SEARCH_MESSAGE.toByteArray()
-        val broadcastAddress = InetAddress.getByName(SSDP_ADDRESS)
-        val sendPacket = DatagramPacket(sendData, sendData.size, broadcastAddress, SSDP_PORT)
-        sock.send(sendPacket)
+        try {
+            val broadcastAddress = InetAddress.getByName(SSDP_ADDRESS)
+            val sendPacket = DatagramPacket(sendData, sendData.size, broadcastAddress, SSDP_PORT)
+            sock.send(sendPacket)
+        } catch (e: IOException) {
+            sock.close()
+            throw e
+        }
 
         val receiveData = ByteArray(1024)
         val pkt = DatagramPacket(receiveData, receiveData.size)
@@ -55,7 +60,7 @@ class DiscoveryRequest : ECPRequest<List<Device>>() {
                 // Just continue if UDP receive times out or there's issues.
             }
         }
-        // Reached only when no exception escapes earlier, since send is not in a try block.
+        // A failed lookup or send closes the socket above before its exception goes on.
         sock.close()
         return ECPResponse(devices)
     }
