@@ -140,7 +140,9 @@ class TvJobsTest : AppTest() {
     @Test
     fun commandsSentTogetherReachTheTvInTurn() {
         val keys = (1..12).map { "input keyevent $it" }
-        FireTvViewModel(app).apply { connect(livingRoom.address) }.run { keys.forEach(::execute) }
+        val viewModel = FireTvViewModel(app)
+        viewModel.connect(livingRoom.address)
+        keys.forEach(viewModel::execute)
         awaitCommands(*keys.toTypedArray())
     }
 
