@@ -16,8 +16,8 @@ class ParseResponseTest {
     private fun parse(output: String?): Any? {
         var result: Any? = null
         FireTvViewModel(RuntimeEnvironment.getApplication()).parseResponse(output, object : FireTvViewModel.OnChannelsFetchedListener {
-            override fun onFetched(counts: List<Channels>) {
-                result = counts
+            override fun onFetched(channels: List<Channels>) {
+                result = channels
             }
 
             override fun onError() {

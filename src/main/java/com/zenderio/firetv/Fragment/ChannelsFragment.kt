@@ -122,7 +122,7 @@ class ChannelsFragment : Fragment() {
         binding.noConnectionLayout.visibility = View.GONE
         binding.loader.visibility = View.VISIBLE
 
-        fireTvViewModel.execute2("pm list packages -3")
+        fireTvViewModel.executeWithOutput("pm list packages -3")
         fireTvViewModel.watchCommandOutput().removeObservers(viewLifecycleOwner)
         fireTvViewModel.watchCommandOutput().observe(viewLifecycleOwner) {
             fireTvViewModel.parseResponse(it.toString(), object : FireTvViewModel.OnChannelsFetchedListener {

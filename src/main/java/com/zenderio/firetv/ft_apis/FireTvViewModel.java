@@ -61,8 +61,8 @@ public class FireTvViewModel extends AndroidViewModel {
 
     // Public method to connect to a target device
     public void connect(String address) {
-        // The result is dropped; use connect2 when the caller needs to know whether the connection
-        // worked.
+        // The result is dropped; use connectWithResult when the caller needs to know whether the
+        // connection worked.
         executor.submit(() -> {
             try {
                 AbsAdbConnectionManager manager = AdbConnectionManager.getInstance(getApplication());
@@ -77,7 +77,7 @@ public class FireTvViewModel extends AndroidViewModel {
         });
     }
 
-    public void connect2(String Host, ConnectionCallback callback) {
+    public void connectWithResult(String host, ConnectionCallback callback) {
         executor.submit(() -> {
             try {
                 AbsAdbConnectionManager manager = AdbConnectionManager.getInstance(getApplication());
@@ -85,7 +85,7 @@ public class FireTvViewModel extends AndroidViewModel {
                 // thread, not the main thread.
                 boolean success = false;
                 try {
-                    success = manager.connect(Host, DEFAULT_PORT_ADDRESS);
+                    success = manager.connect(host, DEFAULT_PORT_ADDRESS);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -121,7 +121,7 @@ public class FireTvViewModel extends AndroidViewModel {
         });
     }
 
-    public void execute2(String command) {
+    public void executeWithOutput(String command) {
         executor.submit(() -> {
             try {
                 if (adbShellStream == null || adbShellStream.isClosed()) {
@@ -196,7 +196,7 @@ public class FireTvViewModel extends AndroidViewModel {
         void currentState(boolean isPowerOn);
     }
     public interface OnChannelsFetchedListener {
-        void onFetched(List<Channels> counts);
+        void onFetched(List<Channels> channels);
         void onError();
     }
     public interface ConnectionCallback {
