@@ -257,20 +257,19 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
 
 
         // Remote buttons that support key-press repeating
-        linkRepeatingRemoteButton(19, binding.rBtnUp) // DPAD UP
-        linkRepeatingRemoteButton(21, binding.rBtnLeft) // DPAD LEFT
-        linkRepeatingRemoteButton(22, binding.rBtnRight) // DPAD RIGHT
-        linkRepeatingRemoteButton(20, binding.rBtnDown) // DPAD DOWN
+        linkRepeatingRemoteButton(KeyEvent.KEYCODE_DPAD_UP, binding.rBtnUp)
+        linkRepeatingRemoteButton(KeyEvent.KEYCODE_DPAD_LEFT, binding.rBtnLeft)
+        linkRepeatingRemoteButton(KeyEvent.KEYCODE_DPAD_RIGHT, binding.rBtnRight)
+        linkRepeatingRemoteButton(KeyEvent.KEYCODE_DPAD_DOWN, binding.rBtnDown)
 
 
-        // 23 == dpad-center
-        linkButton(23, binding.rBtnOk)
-        linkButton(4, binding.rBtnBack) // Panel
-        linkButton(82, binding.rBtnMenu) // Panel
-        linkButton(3, binding.rBtnHome) // Panel
-        linkButton(89, binding.rBtnRewind) // Media
-        linkButton(85, binding.rBtnPlay) // Media
-        linkButton(90, binding.rBtnForward) // Media
+        linkButton(KeyEvent.KEYCODE_DPAD_CENTER, binding.rBtnOk)
+        linkButton(KeyEvent.KEYCODE_BACK, binding.rBtnBack) // Panel
+        linkButton(KeyEvent.KEYCODE_MENU, binding.rBtnMenu) // Panel
+        linkButton(KeyEvent.KEYCODE_HOME, binding.rBtnHome) // Panel
+        linkButton(KeyEvent.KEYCODE_MEDIA_REWIND, binding.rBtnRewind) // Media
+        linkButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, binding.rBtnPlay) // Media
+        linkButton(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, binding.rBtnForward) // Media
 
 
         setupTextBox()
@@ -439,8 +438,7 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
             Toast.makeText(requireContext(), "Please connect a device first!", Toast.LENGTH_SHORT)
                 .show()
         } else {
-            // Key code 67 is the Android delete (backspace) key.
-            getFireTvViewModel().execute("input keyevent 67\n")
+            getFireTvViewModel().execute("input keyevent ${KeyEvent.KEYCODE_DEL}\n")
         }
     }
 
@@ -552,23 +550,23 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
     }
 
     override fun onSwipeUp() {
-        performKeypress(19)
+        performKeypress(KeyEvent.KEYCODE_DPAD_UP)
     }
 
     override fun onSwipeDown() {
-        performKeypress(20)
+        performKeypress(KeyEvent.KEYCODE_DPAD_DOWN)
     }
 
     override fun onSwipeLeft() {
-        performKeypress(21)
+        performKeypress(KeyEvent.KEYCODE_DPAD_LEFT)
     }
 
     override fun onSwipeRight() {
-        performKeypress(22)
+        performKeypress(KeyEvent.KEYCODE_DPAD_RIGHT)
     }
 
     override fun onTap() {
         // Trigger Enter (OK) button on Cast device
-        performKeypress(23)
+        performKeypress(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 }
