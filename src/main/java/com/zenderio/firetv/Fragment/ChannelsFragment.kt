@@ -244,11 +244,11 @@ class ChannelsFragment : Fragment() {
     private fun loadAvailableDevices(rootView: LayoutConnectDeviceBinding?, sheet: BottomSheetDialog?) {
         // The device lookup runs on the io scheduler and its result is delivered on the main
         // thread. Each subscription goes into bin so that onDestroy disposes it.
-        val assetsDisposable = Observable.fromCallable(AvailableDevicesTask(context))
+        val devicesDisposable = Observable.fromCallable(AvailableDevicesTask(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { devices -> onLoadAvailableDevicesFinished(devices, rootView, sheet) }
-        bin.add(assetsDisposable)
+        bin.add(devicesDisposable)
     }
 
 

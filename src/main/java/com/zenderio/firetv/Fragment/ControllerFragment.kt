@@ -249,8 +249,8 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
 
 
         // Initialize the gesture detector
-        val gestureListenerCallback = GestureListener(context, this)
-        val gestureDetector = GestureDetector(context, gestureListenerCallback)
+        val gestureListener = GestureListener(context, this)
+        val gestureDetector = GestureDetector(context, gestureListener)
 
         // Created up front. The send methods also create it lazily if it is still null.
         commandHelper = CommandHelper(DevicePref(requireContext()))
@@ -372,12 +372,7 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
                     // mirrored, so the device's text is emptied too. Clearing "hello" sends five
                     // backspaces.
                     if (newText == "") {
-                        var i = 0
-                        val j = mOldText.length - newText.length
-                        while (i < j) {
-                            sendBackspace()
-                            i++
-                        }
+                        repeat(mOldText.length - newText.length) { sendBackspace() }
                         mOldText = newText
                         return
                     } else if (deltaLength > 1) {
@@ -389,10 +384,9 @@ class ControllerFragment : Fragment(), GestureListener.GestureListenerCallback {
                         sendStringLiteral(addedText)
                         return
                     }
-                    var keypress: String? = null
                     // A single-character change mirrors only the last character, so an edit in the
                     // middle of the text sends the final character rather than the one typed.
-                    keypress = if (newText.length > 0) {
+                    var keypress: String? = if (newText.length > 0) {
                         newText.substring(newText.length - 1)
                     } else {
                         null

@@ -31,12 +31,7 @@ class LoadAppsData{
                             val name = s.child("name").value as String
                             val icon = s.child("icon").value as String
                             val packageName = s.child("package").value as String
-                            val obj = Channels(
-                                packageName,
-                                name,
-                                icon
-                            )
-                            appsList.add(obj)
+                            appsList.add(Channels(packageName, name, icon))
                         }
                     }
                     // The list is replaced whole, so readers see the old or the new list, never a

@@ -24,7 +24,7 @@ data class FireTvDevice(
                 val url = URL(locationUrl)
                 val con: HttpURLConnection = url.openConnection() as HttpURLConnection
 
-                con.requestMethod = "GET";
+                con.requestMethod = "GET"
                 val inputStream: InputStream = con.inputStream
 
                 val content = inputStream.bufferedReader().use { it.readText() }
