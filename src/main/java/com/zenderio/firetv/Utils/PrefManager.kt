@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class PrefManager(context: Context?) {
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
     private val PREF_NAME = "FireTvAppSp"
     private val IS_FIRST_LAUNCH = "isFirstLaunch"
     var _context: Context? = context

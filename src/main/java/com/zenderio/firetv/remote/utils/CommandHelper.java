@@ -2,10 +2,10 @@ package com.zenderio.firetv.remote.utils;
 
 public class CommandHelper {
 
-    private final DevicePref DevicePref;
+    private final DevicePref devicePref;
 
-    public CommandHelper(DevicePref DevicePref) {
-        this.DevicePref = DevicePref;
+    public CommandHelper(DevicePref devicePref) {
+        this.devicePref = devicePref;
     }
 
     /**
@@ -15,7 +15,7 @@ public class CommandHelper {
         String host = "";
 
         try {
-            host = DevicePref.getConnectedDevice().getHost();
+            host = devicePref.getConnectedDevice().getHost();
         } catch (Exception e) {}
         return host;
     }

@@ -9,7 +9,7 @@ class DevicePref(context: Context?) {
     var editor: SharedPreferences.Editor? = null
     var _context: Context? = null
 
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
 
     private val PREF_NAME = "FireTvSp"
     private val HOST = "host"
