@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** The jobs that talk to a TV, against two stand-in TVs on loopback. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +100,7 @@ class TvJobsTest : AppTest() {
         val down = view.find(R.id.r_btn_down)
         val pressed = SystemClock.uptimeMillis()
         down.dispatchTouchEvent(MotionEvent.obtain(pressed, pressed, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        ShadowLooper.idleMainLooper(900, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS)
         down.dispatchTouchEvent(MotionEvent.obtain(pressed, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
         awaitCommands("input keyevent 19", "input keyevent 23", "input keyevent 4", "input keyevent 82", "input keyevent 3",
             "input keyevent 89", "input keyevent 85", "input keyevent 90", "input keyevent 20", "input keyevent 20")
@@ -118,11 +118,11 @@ class TvJobsTest : AppTest() {
         touch(MotionEvent.ACTION_DOWN, 100f, 100f, swipe, swipe)
         touch(MotionEvent.ACTION_MOVE, 250f, 105f, swipe, swipe + 20)
         touch(MotionEvent.ACTION_UP, 400f, 110f, swipe, swipe + 40)
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val tap = SystemClock.uptimeMillis()
         touch(MotionEvent.ACTION_DOWN, 200f, 200f, tap, tap)
         touch(MotionEvent.ACTION_UP, 200f, 200f, tap, tap + 30)
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         awaitCommands("input keyevent 22", "input keyevent 23")
     }
 
@@ -180,7 +180,7 @@ class TvJobsTest : AppTest() {
         await { list.adapter?.itemCount == 3 }
 
         val searches = tvs.searches.get()
-        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
         Thread.sleep(500)
         assertEquals(searches, tvs.searches.get())
         tabs.selectedItemId = R.id.itemController
